@@ -1,0 +1,22 @@
+// AndEngine stand-in: creates music from assets; a missing one throws its IOException.
+package org.andengine.audio.music;
+
+import java.io.IOException;
+
+import android.content.Context;
+
+public class MusicFactory {
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(final String pAssetBasePath) {
+		if (!pAssetBasePath.endsWith("/") && pAssetBasePath.length() > 0) {
+			throw new IllegalArgumentException("pAssetBasePath must end with '/' or be empty.");
+		}
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
+		pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
+		return new Music();
+	}
+}
