@@ -10,7 +10,6 @@ public class Text extends Entity {
 	private final Font mFont;
 	private final int mMaxCharacters;
 	private CharSequence mText;
-	private HorizontalAlign mHorizontalAlign = HorizontalAlign.LEFT;
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final int pMaxCharacters,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -43,7 +42,7 @@ public class Text extends Entity {
 		mHeight = lines * mFont.getLineHeight();
 	}
 
+	/** Nothing is drawn, so the alignment changes nothing. */
 	public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) {
-		mHorizontalAlign = pHorizontalAlign;
 	}
 }

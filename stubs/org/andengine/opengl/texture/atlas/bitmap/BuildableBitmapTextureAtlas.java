@@ -9,30 +9,25 @@ import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder.TextureAtlasBuilderException;
-import org.andengine.opengl.texture.region.TextureRegion;
 
 public class BuildableBitmapTextureAtlas implements ITexture {
 	private final BitmapTextureAtlas mBitmapTextureAtlas;
 	private final ArrayList<IBitmapTextureAtlasSource> mSources = new ArrayList<IBitmapTextureAtlasSource>();
-	private final ArrayList<TextureRegion> mRegions = new ArrayList<TextureRegion>();
 
 	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		mBitmapTextureAtlas = new BitmapTextureAtlas(pTextureManager, pWidth, pHeight, pTextureOptions);
 	}
 
-	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource, final TextureRegion pTextureRegion) {
+	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource) {
 		mSources.add(pSource);
-		mRegions.add(pTextureRegion);
 	}
 
 	public BuildableBitmapTextureAtlas build(final ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pBuilder) throws TextureAtlasBuilderException {
 		final int[][] positions = pBuilder.pack(mBitmapTextureAtlas.getWidth(), mBitmapTextureAtlas.getHeight(), mSources);
 		for (int i = 0; i < positions.length; i++) {
 			mBitmapTextureAtlas.addTextureAtlasSource(mSources.get(i), positions[i][0], positions[i][1]);
-			mRegions.get(i).setTexturePosition(positions[i][0], positions[i][1]);
 		}
 		mSources.clear();
-		mRegions.clear();
 		return this;
 	}
 
