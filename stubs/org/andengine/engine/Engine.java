@@ -9,6 +9,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.andengine.audio.music.MusicManager;
+import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.engine.handler.IUpdateHandler;
@@ -29,6 +30,7 @@ public class Engine {
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private final MusicManager mMusicManager = new MusicManager();
+	private final SoundManager mSoundManager = new SoundManager();
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
@@ -80,6 +82,12 @@ public class Engine {
 			throw new IllegalStateException("To enable the MusicManager, check the EngineOptions!");
 		}
 		return mMusicManager;
+	}
+
+	public SoundManager getSoundManager() { return mSoundManager; }
+
+	public void onDestroy() {
+		mSoundManager.releaseAll();
 	}
 
 	/** Runs pRunnable at the start of the next frame. */

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -38,11 +39,13 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w480dp-h800dp")
 public abstract class GameTest {
 
+	protected ActivityController<GameActivity> game;
 	protected GameActivity activity;
 
 	/** Launches the game and waits past the splash for the main menu. */
 	protected void launch() {
-		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		game = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = game.get();
 		idle(2.1);
 	}
 

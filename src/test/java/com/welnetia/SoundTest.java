@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.welnetia.manager.SFXManager;
 
 import org.andengine.audio.music.Music;
+import org.andengine.audio.sound.Sound;
 import org.andengine.entity.sprite.TiledSprite;
 import org.junit.Test;
 
@@ -34,5 +35,9 @@ public class SoundTest extends GameTest {
 		assertEquals(1, sound.getCurrentTileIndex());
 		assertFalse(prefs().getBoolean("musicswitch", true));
 		assertFalse(prefs().getBoolean("soundswitch", true));
+
+		// The effects are the engine's, released with the game.
+		game.pause().stop().destroy();
+		assertTrue(GameTest.<Sound>get(SFXManager.class, "mClick").isReleased());
 	}
 }

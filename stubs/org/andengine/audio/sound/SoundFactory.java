@@ -17,6 +17,8 @@ public class SoundFactory {
 
 	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException {
 		pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
-		return new Sound();
+		final Sound sound = new Sound();
+		pSoundManager.mSounds.add(sound);
+		return sound;
 	}
 }

@@ -60,6 +60,12 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mEngine.onDestroy();
+	}
+
+	@Override
 	public Engine onCreateEngine(final EngineOptions pEngineOptions) {
 		return new Engine(pEngineOptions);
 	}

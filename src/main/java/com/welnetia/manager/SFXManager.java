@@ -39,7 +39,7 @@ public class SFXManager {
 			Debug.e(e);
 		}
 
-		SoundManager soundManager = new SoundManager();
+		SoundManager soundManager = ResourcesManager.getInstance().engine.getSoundManager();
 
 		SoundFactory.setAssetBasePath("sfx/");
 		
