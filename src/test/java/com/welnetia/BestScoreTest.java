@@ -24,7 +24,7 @@ public class BestScoreTest extends GameTest {
 		assertEquals("3", text(round, "mBestOutText"));
 		back();
 		idle(1.1);
-		tap(get(round, "exittMenu"));
+		tap(get(round, "exitMenu"));
 		assertEquals(3, prefs().getInt("bestscore", 0));
 		assertEquals(3, prefs().getInt("scoreswitch", 0));
 	}

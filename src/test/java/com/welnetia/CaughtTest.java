@@ -28,7 +28,7 @@ public class CaughtTest extends GameTest {
 		idle(0.1);
 		assertTrue(get(round, "isGameover"));
 
-		Sprite board = get(round, "boardMenuOut"), exit = get(round, "exittMenuOut"), restart = get(round, "restartMenuOut");
+		Sprite board = get(round, "boardMenuOut"), exit = get(round, "exitMenuOut"), restart = get(round, "restartMenuOut");
 		idle(2.1);
 		assertEquals(400, board.getY(), 0.01);
 		assertEquals(board.getWidth() * 0.3f, exit.getX(), 0.01);

@@ -19,16 +19,16 @@ public class ExitToMenuTest extends GameTest {
 		scorePoint(round);
 		back();
 		idle(1.1);
-		tap(get(round, "exittMenu"));
+		tap(get(round, "exitMenu"));
 		assertSame(menu, scene());
 		assertTrue(round.isDisposed());
 		assertEquals(1, prefs().getInt("bestscore", 0));
 		assertTrue(GameTest.<ITexture>get(ResourcesManager.getInstance(), "menuTextureAtlas").isLoadedToHardware());
-		assertFalse(ResourcesManager.getInstance().GuyTextureAtals.isLoadedToHardware());
+		assertFalse(ResourcesManager.getInstance().GuyTextureAtlas.isLoadedToHardware());
 
 		round = play();
 		getCaught(round);
-		tap(get(round, "exittMenuOut"));
+		tap(get(round, "exitMenuOut"));
 		assertSame(menu, scene());
 		assertEquals(1, prefs().getInt("bestscore", 0));
 	}

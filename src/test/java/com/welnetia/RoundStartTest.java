@@ -17,7 +17,7 @@ public class RoundStartTest extends GameTest {
 		GameScene round = startRound();
 		ResourcesManager resources = ResourcesManager.getInstance();
 		for (ITexture atlas : new ITexture[] { resources.GameBackgroundTextureAtlas, resources.EnemyTextureAtlas,
-				resources.GameMenuTextureAtals, resources.GuyTextureAtals, resources.GameOverTextureAtals }) {
+				resources.GameMenuTextureAtlas, resources.GuyTextureAtlas, resources.GameOverTextureAtlas }) {
 			assertTrue(atlas.isLoadedToHardware());
 		}
 		Sprite ready = get(round, "mreadySprite"), go = get(round, "mgoSprite");

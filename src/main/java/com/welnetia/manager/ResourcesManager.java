@@ -64,7 +64,7 @@ public class ResourcesManager {
 
 	public ITextureRegion mGoRegion;
 
-	public ITextureRegion mGameoveRegion;
+	public ITextureRegion mGameOverRegion;
 
 	public ITextureRegion mRestartMenu;
 
@@ -86,15 +86,15 @@ public class ResourcesManager {
 
 	private BitmapTextureAtlas splashTextureAtlas;
 
-	public BuildableBitmapTextureAtlas GuyTextureAtals;
+	public BuildableBitmapTextureAtlas GuyTextureAtlas;
 
 	public BuildableBitmapTextureAtlas GameBackgroundTextureAtlas;
 
 	public BuildableBitmapTextureAtlas EnemyTextureAtlas;
 
-	public BuildableBitmapTextureAtlas GameMenuTextureAtals;
+	public BuildableBitmapTextureAtlas GameMenuTextureAtlas;
 
-	public BuildableBitmapTextureAtlas GameOverTextureAtals;
+	public BuildableBitmapTextureAtlas GameOverTextureAtlas;
 
 	/**
 	 * Portrait frame, 480 wide by 800 high.
@@ -217,37 +217,37 @@ public class ResourcesManager {
 				.createTiledFromAsset(EnemyTextureAtlas, activity,
 						"player.png", 4, 2);
 
-		GameMenuTextureAtals = new BuildableBitmapTextureAtlas(activity
+		GameMenuTextureAtlas = new BuildableBitmapTextureAtlas(activity
 				.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		mOutRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GameMenuTextureAtals, activity, "gameoverbackground.png");
+				GameMenuTextureAtlas, activity, "gameoverbackground.png");
 
-		GuyTextureAtals = new BuildableBitmapTextureAtlas(activity
+		GuyTextureAtlas = new BuildableBitmapTextureAtlas(activity
 				.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		mboardregion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GuyTextureAtals, activity, "scoretime.png");
+				GuyTextureAtlas, activity, "scoretime.png");
 
 		mReadyRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GuyTextureAtals, activity, "ready.png");
+				GuyTextureAtlas, activity, "ready.png");
 
 		mGoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GuyTextureAtals, activity, "go.png");
+				GuyTextureAtlas, activity, "go.png");
 
 		mHelpRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GuyTextureAtals, activity, "help.png");
+				GuyTextureAtlas, activity, "help.png");
 
-		GameOverTextureAtals = new BuildableBitmapTextureAtlas(activity
+		GameOverTextureAtlas = new BuildableBitmapTextureAtlas(activity
 				.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		// 3 columns by 1 row, frames 0 to 2.
 		mFarmerRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(GameOverTextureAtals, activity,
+				.createTiledFromAsset(GameOverTextureAtlas, activity,
 						"enemy.png", 3, 1);
 		
-		mGameoveRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GameOverTextureAtals, activity, "gameover.png");
+		mGameOverRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+				GameOverTextureAtlas, activity, "gameover.png");
 
 		// All five atlases are built before any is loaded, so a build failure in any one leaves
 		// all five unloaded.
@@ -258,23 +258,23 @@ public class ResourcesManager {
 			EnemyTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
-			GameMenuTextureAtals
+			GameMenuTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
 
-			GuyTextureAtals
+			GuyTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
 
-			GameOverTextureAtals
+			GameOverTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
 
 			GameBackgroundTextureAtlas.load();
 			EnemyTextureAtlas.load();
-			GameMenuTextureAtals.load();
-			GuyTextureAtals.load();
-			GameOverTextureAtals.load();
+			GameMenuTextureAtlas.load();
+			GuyTextureAtlas.load();
+			GameOverTextureAtlas.load();
 		} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			Debug.e(e);
 		}
@@ -321,9 +321,9 @@ public class ResourcesManager {
 
 		GameBackgroundTextureAtlas.unload();
 		EnemyTextureAtlas.unload();
-		GameMenuTextureAtals.unload();
-		GuyTextureAtals.unload();
-		GameOverTextureAtals.unload();
+		GameMenuTextureAtlas.unload();
+		GuyTextureAtlas.unload();
+		GameOverTextureAtlas.unload();
 
 		System.gc();
 	}

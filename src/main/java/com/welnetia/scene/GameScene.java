@@ -84,8 +84,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	// Các sprite
 	private HUD hud;
 	private Sprite mHelpSprite, mreadySprite, mgoSprite;
-	private Sprite menuBKSprite,boardMenu, exittMenu, restartMenu, boardBlueOut,
-			exittMenuOut, restartMenuOut,boardMenuOut, mGameOver, mUp, mDown, mScoreTimeBoard;
+	private Sprite menuBKSprite,boardMenu, exitMenu, restartMenu, boardBlueOut,
+			exitMenuOut, restartMenuOut,boardMenuOut, mGameOver, mUp, mDown, mScoreTimeBoard;
 	private AnimatedSprite mFarmer;
 	private Text mScoreText, mTimeText,mBestText, mBestOutText, mBestIconText, mBestIconOutText;
 	private Entity firstlayer, lastlayer;
@@ -287,7 +287,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		boardMenu.setPosition(boardMenu.getWidth() * 0.5f, - boardMenu.getHeight() * 0.5f);
 		hud.attachChild(boardMenu);
 
-		exittMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu,
+		exitMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu,
 				vbom) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -305,9 +305,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				return true;
 			}
 		};
-		exittMenu.setPosition(boardMenu.getWidth() * 0.3f, boardMenu.getHeight() * 0.3f);
-		hud.registerTouchArea(exittMenu);
-		boardMenu.attachChild(exittMenu);
+		exitMenu.setPosition(boardMenu.getWidth() * 0.3f, boardMenu.getHeight() * 0.3f);
+		hud.registerTouchArea(exitMenu);
+		boardMenu.attachChild(exitMenu);
 		
 		restartMenu = new Sprite(0, 0, ResourcesManager.getInstance().mRestartMenu,
 				vbom) {
@@ -350,7 +350,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		boardBlueOut.setPosition(boardMenuOut.getWidth() * 0.5f, boardMenuOut.getHeight() * 0.15f);
 		boardMenuOut.attachChild(boardBlueOut);
 
-		exittMenuOut = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu,
+		exitMenuOut = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu,
 				vbom) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -367,9 +367,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		};
 		// The out-board buttons start outside the board, at x -500 and 1618, and slide in when
 		// showMenu2's board animation finishes.
-		exittMenuOut.setPosition(-500, boardMenuOut.getHeight() * 0.1f);
-		hud.registerTouchArea(exittMenuOut);
-		boardMenuOut.attachChild(exittMenuOut);
+		exitMenuOut.setPosition(-500, boardMenuOut.getHeight() * 0.1f);
+		hud.registerTouchArea(exitMenuOut);
+		boardMenuOut.attachChild(exitMenuOut);
 		
 		restartMenuOut = new Sprite(0, 0, ResourcesManager.getInstance().mRestartMenu,
 				vbom) {
@@ -390,7 +390,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		hud.registerTouchArea(restartMenuOut);
 		boardMenuOut.attachChild(restartMenuOut);
 		
-		mGameOver = new Sprite(0, 0, ResourcesManager.getInstance().mGameoveRegion,
+		mGameOver = new Sprite(0, 0, ResourcesManager.getInstance().mGameOverRegion,
 				vbom);
 		mGameOver.setPosition(boardMenuOut.getWidth() * 0.5f, boardMenuOut.getHeight() * 0.28f);
 		boardMenuOut.attachChild(mGameOver);
@@ -752,8 +752,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		boardMenuOut.registerEntityModifier(new MoveModifier(1f, 240, boardMenu.getHeight() * 0.5f + 800, 240, 400,
 				new IEntityModifier.IEntityModifierListener(){
 					public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
-						exittMenuOut.clearEntityModifiers();
-						exittMenuOut.registerEntityModifier(new MoveModifier(1f, -500, boardMenuOut.getHeight() * 0.1f,
+						exitMenuOut.clearEntityModifiers();
+						exitMenuOut.registerEntityModifier(new MoveModifier(1f, -500, boardMenuOut.getHeight() * 0.1f,
 								boardMenuOut.getWidth() * 0.3f, boardMenuOut.getHeight() * 0.1f, EaseBounceOut.getInstance()));
 						restartMenuOut.clearEntityModifiers();
 						restartMenuOut.registerEntityModifier(new MoveModifier(1f, 1618, boardMenuOut.getHeight() * 0.1f,
