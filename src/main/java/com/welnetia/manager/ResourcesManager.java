@@ -109,7 +109,7 @@ public class ResourcesManager {
 		loadMenuFonts();
 	}
 
-	public void loadToothResources() {
+	public void loadGameResources() {
 		loadNewGameGraphics();
 		loadGameFonts();
 	}
@@ -317,7 +317,7 @@ public class ResourcesManager {
 	 * The region fields still point into these textures, so they must be loaded again before those
 	 * regions are drawn. System.gc is only a request.
 	 */
-	public void unloadToothTextures() {
+	public void unloadGameTextures() {
 
 		GameBackgroundTextureAtlas.unload();
 		EnemyTextureAtlas.unload();

@@ -17,7 +17,7 @@ public class SceneManager {
 
 	private BaseScene splashScene;
 	private BaseScene menuScene;
-	private BaseScene toothScene;
+	private BaseScene gameScene;
 
 	private BaseScene currentScene;
 
@@ -55,24 +55,24 @@ public class SceneManager {
 	}
 
 	/**
-	 * Starts a fresh round. From the menu the tooth resources are loaded and the menu textures
+	 * Starts a fresh round. From the menu the game resources are loaded and the menu textures
 	 * unloaded; from a round they are kept and the old round is disposed.
 	 */
-	public void loadToothScene(final Engine mEngine) {
-		if (toothScene == null) {
+	public void loadGameScene(final Engine mEngine) {
+		if (gameScene == null) {
 			ResourcesManager.getInstance().unloadMenuTextures();
-			ResourcesManager.getInstance().loadToothResources();
+			ResourcesManager.getInstance().loadGameResources();
 		} else {
-			toothScene.disposeScene();
+			gameScene.disposeScene();
 		}
-		toothScene = new GameScene();
-		setScene(toothScene);
+		gameScene = new GameScene();
+		setScene(gameScene);
 	}
 
-	public void createMenuFromToothScene(final Engine mEngine) {
-		toothScene.disposeScene();
-		toothScene = null;
-		ResourcesManager.getInstance().unloadToothTextures();
+	public void createMenuFromGameScene(final Engine mEngine) {
+		gameScene.disposeScene();
+		gameScene = null;
+		ResourcesManager.getInstance().unloadGameTextures();
 		ResourcesManager.getInstance().loadMenuTextures();
 		setScene(menuScene);
 	}

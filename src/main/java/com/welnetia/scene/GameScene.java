@@ -233,7 +233,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		hud.setPosition(-1000, -1000);
 		resourcesManager.camera.setChaseEntity(null);
 		resourcesManager.camera.setCenter(camcenterX, camcenterY);
-		SceneManager.getInstance().createMenuFromToothScene(engine);
+		SceneManager.getInstance().createMenuFromGameScene(engine);
 	}
 
 	private void createHUD() {
@@ -724,7 +724,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	// ----Reset game---
 	public void resetGame() {
 		resourcesManager.activity.savePreferences();
-		SceneManager.getInstance().loadToothScene(engine);
+		SceneManager.getInstance().loadGameScene(engine);
 	}
 
 	// ----Game control

@@ -53,7 +53,7 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener {
 		if (pSceneTouchEvent.isActionUp()) {
 			button.setScale(1f);
 			if (button == playButton) {
-				SceneManager.getInstance().loadToothScene(engine);
+				SceneManager.getInstance().loadGameScene(engine);
 			} else if (button == soundButton) {
 				// Music and effects are muted and unmuted together.
 				boolean muted = SFXManager.toggleMusicMuted();
