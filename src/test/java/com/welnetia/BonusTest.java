@@ -14,12 +14,12 @@ public class BonusTest extends GameTest {
 	public void everyFifthPointAddsFiveSecondsOnce() {
 		launch();
 		GameScene round = play();
-		set(round, "mZombieTime", Long.MAX_VALUE); // the clock stands still meanwhile
+		set(round, "mLastTickTime", Long.MAX_VALUE); // the clock stands still meanwhile
 		for (int i = 0; i < 5; i++) {
 			scorePoint(round);
 		}
 		assertEquals(34, (int) get(GameScene.class, "mTime"));
-		assertEquals(1, plays("maddTime"));
+		assertEquals(1, plays("mAddTimeSound"));
 		Entity popup = round.getChildByIndex(round.getChildCount() - 1);
 		assertEquals("Time\n+5", ((Text) popup).getText().toString());
 		idle(1);
@@ -31,7 +31,7 @@ public class BonusTest extends GameTest {
 		assertEquals(34, (int) get(GameScene.class, "mTime"));
 		scorePoint(round);
 		assertEquals(39, (int) get(GameScene.class, "mTime"));
-		assertEquals(2, plays("maddTime"));
+		assertEquals(2, plays("mAddTimeSound"));
 		assertEquals(10, (int) get(round, "mScore"));
 	}
 }

@@ -19,7 +19,7 @@ public class SFXManager {
 	 */
 	private static final SFXManager INSTANCE = new SFXManager();
 	private static Music mMusic;
-	private static Sound mClick, mReadySound, mTimeSound, mGoSound, maddTime;
+	private static Sound mClick, mReadySound, mTimeSound, mGoSound, mAddTimeSound;
 
 	public boolean mSoundsMuted = true;
 	public boolean mMusicMuted = true;
@@ -50,7 +50,7 @@ public class SFXManager {
 			mTimeSound = SoundFactory.createSoundFromAsset(soundManager,
 					ResourcesManager.getInstance().activity, "time.ogg");
 			
-			maddTime = SoundFactory.createSoundFromAsset(soundManager,
+			mAddTimeSound = SoundFactory.createSoundFromAsset(soundManager,
 					ResourcesManager.getInstance().activity, "addtime.ogg");
 			
 			mReadySound = SoundFactory.createSoundFromAsset(soundManager,
@@ -81,7 +81,7 @@ public class SFXManager {
 	private static void setVolumeForAllSounds(final float pVolume) {
 		mClick.setVolume(pVolume);
 
-		maddTime.setVolume(pVolume);
+		mAddTimeSound.setVolume(pVolume);
 
 		mTimeSound.setVolume(pVolume);
 
@@ -173,8 +173,8 @@ public class SFXManager {
 		playSound(mTimeSound, pRate, pVolume);
 	}
 
-	public static void playaddTime(final float pRate, final float pVolume) {
-		playSound(maddTime, pRate, pVolume);
+	public static void playAddTime(final float pRate, final float pVolume) {
+		playSound(mAddTimeSound, pRate, pVolume);
 	}
 
 	public static void playReady(final float pRate, final float pVolume) {

@@ -101,7 +101,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	private int mLevel = 0;
 	private int mChapter = 0;
 	private int aniTime, aniTime1, mScore, mCount, mCount1, mCount2,mCountForTime,mBestScore;
-	private long mZombieTime, mTimeCoolDown,mTargetTime;
+	private long mLastTickTime, mTimeCoolDown,mTargetTime;
 	private float camcenterX, camcenterY;
 	private TMXTiledMap mTMXTiledMap;
 	private Random mRandom;
@@ -114,7 +114,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	/**
 	 * pool các text hiển thị tiền
 	 */
-	GenericPool<Text> MoneyTextPool = new GenericPool<Text>() {
+	GenericPool<Text> TimeTextPool = new GenericPool<Text>() {
 		@Override
 		protected Text onAllocatePoolItem() {
 			// Starts off screen. 20 is the character capacity, enough for the "Time\n+N" popups.
@@ -151,7 +151,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 							public void run() {
 								thisText.detachSelf();
 								// recycle lại đối tượng này
-								MoneyTextPool.recyclePoolItem(thisText);
+								TimeTextPool.recyclePoolItem(thisText);
 							}
 						});
 					}
@@ -583,14 +583,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						&& mRandom.nextBoolean()) {
 					checkAnimated();
 				}
-				// mZombieTime starts at 0, so the first update after the intro drops the clock
+				// mLastTickTime starts at 0, so the first update after the intro drops the clock
 				// straight away, 30 to 29; after that it ticks once per mTimeCoolDown ms and never
 				// goes below 0.
-				if (System.currentTimeMillis() - mZombieTime >= mTimeCoolDown) {
+				if (System.currentTimeMillis() - mLastTickTime >= mTimeCoolDown) {
 					if (mTime > 0) {
 						mTime = mTime - 1;
 					}
-					mZombieTime = System.currentTimeMillis();
+					mLastTickTime = System.currentTimeMillis();
 				}
 				// Once the clock hits zero this branch would run every frame, but showMenu sets
 				// ignore-update, which stops this handler after the first call.
@@ -623,7 +623,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 					mCountForTime = 0;
 					addTime = true;
 					addTimeToScoreCard(5, 200, 400);
-					SFXManager.playaddTime(1,1);
+					SFXManager.playAddTime(1,1);
 				}
 				// The warning sound plays only once per game, since soundPlayed is reset only in
 				// init.
@@ -830,14 +830,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	}
 
 	// ---------------pop up text time
-	public void addTimeToScoreCard(int pMoney, float x, float y) {
-		final Text MoneyPopup = MoneyTextPool.obtainPoolItem();
-		MoneyPopup.setColor(0.97f, 0.97f, 0.3f);
-		// pMoney is shown as seconds, so 5 gives "Time\n+5".
-		MoneyPopup.setText("Time\n+" + String.valueOf(pMoney));
-		MoneyPopup.setHorizontalAlign(HorizontalAlign.CENTER);
-		MoneyPopup.setPosition(x, y);
-		attachChild(MoneyPopup);
+	public void addTimeToScoreCard(int pSeconds, float x, float y) {
+		final Text timePopup = TimeTextPool.obtainPoolItem();
+		timePopup.setColor(0.97f, 0.97f, 0.3f);
+		// 5 seconds show as "Time\n+5".
+		timePopup.setText("Time\n+" + String.valueOf(pSeconds));
+		timePopup.setHorizontalAlign(HorizontalAlign.CENTER);
+		timePopup.setPosition(x, y);
+		attachChild(timePopup);
 	}
 
 	public int setBest() {
