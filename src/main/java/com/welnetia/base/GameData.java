@@ -62,7 +62,7 @@ public class GameData {
 		}
 	}
 
-	public synchronized boolean isSoundMuted() {
+	public synchronized boolean isSoundEnabled() {
 		return mSoundEnabled;
 	}
 
@@ -78,7 +78,7 @@ public class GameData {
 	 * Every setter writes through the static editor created in init, so init must run first. Each
 	 * commit writes to disk before returning.
 	 */
-	public synchronized void setSoundMuted(boolean pEnableSound) {
+	public synchronized void setSoundEnabled(boolean pEnableSound) {
 		this.mSoundEnabled = pEnableSound;
 
 		GameData.editor.putBoolean(this.SOUND_KEY, this.mSoundEnabled);
