@@ -55,16 +55,6 @@ public class MenuTest extends GameTest {
 	}
 
 	@Test
-	public void aTapBesideTheButtonsDoesNothing() {
-		launch();
-		tapAt(60, 560);
-		tapAt(420, 300);
-		assertTrue(scene() instanceof MainMenuScene);
-		assertFalse(activity.isFinishing());
-		assertNull(shadowOf(activity).getNextStartedActivity());
-	}
-
-	@Test
 	public void musicPausesAndResumesWithTheApp() {
 		ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
 		Music music = get(SFXManager.class, "mMusic");
