@@ -47,8 +47,7 @@ public class GameData {
     */
    public synchronized void init(Context pContext) {
 		if (GameData.gamePreferences == null) {
-			// Mode 0 is MODE_PRIVATE.
-			GameData.gamePreferences = pContext.getSharedPreferences(MYPREFS, 0);
+			GameData.gamePreferences = pContext.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
 			GameData.editor = GameData.gamePreferences.edit();
 			this.mSoundEnabled = GameData.gamePreferences.getBoolean(this.SOUND_KEY ,true);
 			this.mSoundSwitch = GameData.gamePreferences.getBoolean(this.SOUND_SWITCH ,true);

@@ -1,5 +1,8 @@
 package com.welnetia.scene;
 
+import static com.welnetia.manager.ResourcesManager.CAMERA_HEIGHT;
+import static com.welnetia.manager.ResourcesManager.CAMERA_WIDTH;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -249,19 +252,19 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 		// create the help sprite
 		mHelpSprite = new Sprite(0, 0, ResourcesManager.getInstance().mHelpRegion, vbom);
-		mHelpSprite.setPosition(480f * 0.5f, 800f * 0.5f + 100);
+		mHelpSprite.setPosition(CAMERA_WIDTH * 0.5f, CAMERA_HEIGHT * 0.5f + 100);
 		hud.attachChild(mHelpSprite);
 
 		// create the "ready" sprite
 		mreadySprite = new Sprite(0, 0, ResourcesManager.getInstance().mReadyRegion, vbom);
-		mreadySprite.setPosition((480f - mreadySprite.getWidth()) * 0.5f,
-				(800f - mreadySprite.getHeight()) * 0.5f);
+		mreadySprite.setPosition((CAMERA_WIDTH - mreadySprite.getWidth()) * 0.5f,
+				(CAMERA_HEIGHT - mreadySprite.getHeight()) * 0.5f);
 		mreadySprite.setVisible(false);
 		hud.attachChild(mreadySprite);
 
 		// create the "go" sprite
 		mgoSprite = new Sprite(0, 0, ResourcesManager.getInstance().mGoRegion, vbom);
-		mgoSprite.setPosition(480f * 0.5f, (800f - mgoSprite.getHeight()) * 0.5f);
+		mgoSprite.setPosition(CAMERA_WIDTH * 0.5f, (CAMERA_HEIGHT - mgoSprite.getHeight()) * 0.5f);
 		mgoSprite.setVisible(false);
 		hud.attachChild(mgoSprite);
 
@@ -492,11 +495,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			}
 		}
 		// The bounds match the 480 x 800 layout that the HUD and menus are placed in.
-		resourcesManager.camera.setBounds(0, 0, 480, 800); // here we set camera bounds
+		resourcesManager.camera.setBounds(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT); // here we set camera bounds
 		resourcesManager.camera.setBoundsEnabled(true);
 		createFarmer();
 		createPlayer();
-		mRectangle = new Rectangle(240, 560, 480, 10, vbom);
+		mRectangle = new Rectangle(240, 560, CAMERA_WIDTH, 10, vbom);
 		mRectangle.setVisible(false);
 		attachChild(mRectangle);
 		mUp = new Sprite(0, 0, ResourcesManager.getInstance().mUpRegion, vbom) {
@@ -738,18 +741,18 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		menuBKSprite.setScaleCenter(0.0f, 0.0f);
 		// Scaled from its corner to cover the 480 x 800 screen with margin. For a 100 x 100 sprite
 		// the factors are 5.8 and 9.
-		menuBKSprite.setScale(480f / menuBKSprite.getWidth() + 1, 800f / menuBKSprite.getHeight() + 1);
+		menuBKSprite.setScale(CAMERA_WIDTH / menuBKSprite.getWidth() + 1, CAMERA_HEIGHT / menuBKSprite.getHeight() + 1);
 		boardMenu.clearEntityModifiers();
 		// Falls from above the top edge to the screen centre, y 400, with a bounce.
-		boardMenu.registerEntityModifier(new MoveModifier(1f, 240, boardMenu.getHeight() * 0.5f + 800, 240, 400, EaseBounceOut.getInstance()));
+		boardMenu.registerEntityModifier(new MoveModifier(1f, 240, boardMenu.getHeight() * 0.5f + CAMERA_HEIGHT, 240, 400, EaseBounceOut.getInstance()));
 	}
 	private void showMenu2() {
 		canClick=false;
 		ismenushowed = true;
 		setIgnoreUpdate(true);
-		boardMenuOut.setPosition(480f * 0.5f, 800f * 0.5f);
+		boardMenuOut.setPosition(CAMERA_WIDTH * 0.5f, CAMERA_HEIGHT * 0.5f);
 		boardMenuOut.clearEntityModifiers();
-		boardMenuOut.registerEntityModifier(new MoveModifier(1f, 240, boardMenu.getHeight() * 0.5f + 800, 240, 400,
+		boardMenuOut.registerEntityModifier(new MoveModifier(1f, 240, boardMenu.getHeight() * 0.5f + CAMERA_HEIGHT, 240, 400,
 				new IEntityModifier.IEntityModifierListener(){
 					public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 						exitMenuOut.clearEntityModifiers();
@@ -772,7 +775,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			ismenushowed = false;
 			setIgnoreUpdate(false);
 			boardMenu.clearEntityModifiers();
-			boardMenu.registerEntityModifier(new MoveModifier(1f, 240, 400, 240, 800 + boardMenu.getHeight() * 0.5f, EaseStrongOut.getInstance()));
+			boardMenu.registerEntityModifier(new MoveModifier(1f, 240, 400, 240, CAMERA_HEIGHT + boardMenu.getHeight() * 0.5f, EaseStrongOut.getInstance()));
 		}
 	}
 
@@ -783,7 +786,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			setIgnoreUpdate(false);
 			boardMenuOut.clearEntityModifiers();
 			boardMenuOut.clearEntityModifiers();
-			boardMenuOut.registerEntityModifier(new MoveModifier(1f, 240, 400, 240, 800 + boardMenu.getHeight() * 0.5f,
+			boardMenuOut.registerEntityModifier(new MoveModifier(1f, 240, 400, 240, CAMERA_HEIGHT + boardMenu.getHeight() * 0.5f,
 					new IEntityModifier.IEntityModifierListener(){
 						public void onModifierFinished(IModifier<IEntity> pModifier,IEntity pItem) {}
 						public void onModifierStarted(IModifier<IEntity> pModifier,IEntity pItem) {}
@@ -856,7 +859,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		SFXManager.playReady(1, 1);
 		mreadySprite.clearEntityModifiers();
 		// Slides in from x -512 to the centre, 240, over 1 s.
-		mreadySprite.registerEntityModifier(new MoveModifier(1f, -512, mreadySprite.getY(), 480f * 0.5f,
+		mreadySprite.registerEntityModifier(new MoveModifier(1f, -512, mreadySprite.getY(), CAMERA_WIDTH * 0.5f,
 				mreadySprite.getY(), EaseStrongOut.getInstance()));
 		// The timer is registered on the engine, not on this scene, so it still fires while
 		// setIgnoreUpdate(true) holds back the scene's own handlers and physics.
